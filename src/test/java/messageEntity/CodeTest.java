@@ -43,7 +43,7 @@ public class CodeTest {
 		assertNull(Code.decode(new byte[1], null));
 		assertNull(Code.code(new MyMessage(), null));
 		assertNull(Code.decode(null, 1, "ab"));
-		assertNull(Code.decode(packed, 0, "ab"));
+		assertNull(Code.decode(packed, -1, "ab"));
 		assertNull(Code.decode(packed, packed.length + 1, "ab"));
 		assertNull(Code.decode(packed, packed.length, "b"));
 		byte[] date = Code.code(new Date(), "ab");
