@@ -53,8 +53,7 @@ public class Code {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		byte[] temp = byteOut.toByteArray();
-		return code(temp, code);
+		return code(byteOut.toByteArray(), code);
 	}
 
 	public static Serializable decode(byte[] source, int length, String code) {
